@@ -1,0 +1,46 @@
+package de.garvifen.voccrafter.vocselection.impl;
+
+import de.garvifen.voccrafter.beans.Voc;
+import de.garvifen.voccrafter.beans.VocList;
+import de.garvifen.voccrafter.vocselection.IVocSelecter;
+import de.garvifen.voccrafter.vocselection.helper.MyComparator;
+import de.garvifen.voccrafter.vocselection.helper.RangeHelper;
+
+import java.util.Map;
+import java.util.TreeMap;
+
+public class RankingVocSelecter implements IVocSelecter {
+	
+	private final VocList _vocList;
+	private final Voc[] _sortierteListe;
+	private final RangeHelper _rankHelper;
+	
+	public RankingVocSelecter(VocList pVocList) {
+		_vocList = pVocList;
+		_rankHelper = new RangeHelper(_vocList.size());
+		
+		Map<Double, Voc> rankedMap = new TreeMap<Double, Voc>(new MyComparator());
+		
+		for (int i = 0; i < _vocList.size(); i++) {
+			Voc voc = _vocList.get(i);
+			// Algorithmus:
+			int anzahlGesamt = voc.getAnzahlGesamt();
+			int anzahlGewusst = voc.getAnzahlGewusst();
+			double quote = 0;
+			if (anzahlGewusst == 0) {
+				quote = 0;
+			} else {
+				quote = ((double) anzahlGewusst / anzahlGesamt) * 100;
+			}
+			rankedMap.put(quote + 2 * anzahlGewusst, voc);
+		}
+		_sortierteListe = rankedMap.values().<Voc> toArray(new Voc[pVocList.size()]);
+	}
+	
+	@Override
+	public Voc getNextVoc() {
+		int resultIndex = _rankHelper.getIndex();
+		Voc voc = _sortierteListe[resultIndex];
+		return voc;
+	}
+}
