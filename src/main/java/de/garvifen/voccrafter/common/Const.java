@@ -20,11 +20,11 @@ public class Const
   public static List<? extends Image> getIconList()
   {
     List<Image> list = new ArrayList<Image>();
-    list.add(Toolkit.getDefaultToolkit().getImage(Const.class.getClass().getResource("/res/icons/logo_128.png")));
-    list.add(Toolkit.getDefaultToolkit().getImage(Const.class.getClass().getResource("/res/icons/logo_64.png")));
-    list.add(Toolkit.getDefaultToolkit().getImage(Const.class.getClass().getResource("/res/icons/logo_48.png")));
-    list.add(Toolkit.getDefaultToolkit().getImage(Const.class.getClass().getResource("/res/icons/logo_32.png")));
-    list.add(Toolkit.getDefaultToolkit().getImage(Const.class.getClass().getResource("/res/icons/logo_16.png")));
+    list.add(Toolkit.getDefaultToolkit().getImage(Const.class.getResource("/res/icons/logo_128.png")));
+    list.add(Toolkit.getDefaultToolkit().getImage(Const.class.getResource("/res/icons/logo_64.png")));
+    list.add(Toolkit.getDefaultToolkit().getImage(Const.class.getResource("/res/icons/logo_48.png")));
+    list.add(Toolkit.getDefaultToolkit().getImage(Const.class.getResource("/res/icons/logo_32.png")));
+    list.add(Toolkit.getDefaultToolkit().getImage(Const.class.getResource("/res/icons/logo_16.png")));
 
     return list;
   }

@@ -3,6 +3,7 @@ package de.garvifen.voccrafter.main;
 import de.garvifen.voccrafter.beans.VocList;
 import de.garvifen.voccrafter.common.Const;
 import de.garvifen.voccrafter.conflist.EditFrame;
+import de.garvifen.voccrafter.helper.IOMaster;
 import de.garvifen.voccrafter.train.TrainKonfFrame;
 
 import java.awt.FlowLayout;
@@ -31,6 +32,16 @@ public class MainFrame extends JFrame
 	private final VocList _vocList;
 
 	private final VocIOViewController _vocSaveViewController;
+
+	public static void main(String[] args)
+	{
+		VocIOViewController.configurate(new IOMaster());
+		final MainFrame mainFrame = new MainFrame();
+		mainFrame.setDefaultCloseOperation(JFrame.EXIT_ON_CLOSE);
+		mainFrame.setSize(400, 150);
+		mainFrame.setLocationRelativeTo(null);
+		mainFrame.setVisible(true);
+	}
 
 	public MainFrame()
 	{
