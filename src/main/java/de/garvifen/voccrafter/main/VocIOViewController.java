@@ -67,7 +67,10 @@ public class VocIOViewController
 	public void VocListHasChanged()
 	{
 		this._isVocListSaved = false;
-		this._saveMenuItem.setEnabled(true);
+		if ( this._saveMenuItem != null )
+		{
+			this._saveMenuItem.setEnabled(true);
+		}
 	}
 
 	public void suggestSave()

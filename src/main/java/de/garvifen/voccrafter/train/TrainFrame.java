@@ -62,6 +62,7 @@ public class TrainFrame extends JFrame
 			final int pToleranzFlag)
 	{
 		super("VocCrafter - Vokabeltraining");
+		this.setDefaultCloseOperation(JFrame.DO_NOTHING_ON_CLOSE);
 		this._toleranzHelper = new ToleranzHelper(pToleranzFlag);
 		this._vocSelectManager = new VocSelectManager(pVocSelecterType, pTestAnzahl);
 		if ( pEng2Ger && pGer2Eng )
@@ -282,12 +283,14 @@ public class TrainFrame extends JFrame
 		}
 		else
 		{
+			cAbsendenButton.removeActionListener(this._absendenActionListener);
 			this.dispose();
 			final EvaluationFrame evaluationFrame = new EvaluationFrame(this._evaluation);
 			evaluationFrame.setLocationRelativeTo(null);
 			evaluationFrame.setVisible(true);
 			evaluationFrame.pack();
 
+			this._vocSaveViewController.VocListHasChanged();
 			this._vocSaveViewController.suggestSave();
 		}
 		return translatedirection;

@@ -176,6 +176,12 @@ public class TrainKonfFrame extends JFrame {
 					if (squareBracketsToleranzCheckBox.isSelected()) {
 						toleranzFlag |= 0x10;
 					}
+					if (somebodyToleranzCheckBox.isSelected()) {
+						toleranzFlag |= 0x20;
+					}
+					if (jemandenToleranzCheckBox.isSelected()) {
+						toleranzFlag |= 0x40;
+					}
 
 					// Vokabeltraining Frame erstellen
 					TrainFrame trainFrame = new TrainFrame(testAnzahl, eng2Ger, ger2Eng, vocSelecterType, toleranzFlag);
