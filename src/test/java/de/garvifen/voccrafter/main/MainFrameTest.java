@@ -23,6 +23,7 @@ import javax.swing.JLabel;
 import javax.swing.JList;
 import javax.swing.JMenu;
 import javax.swing.JMenuItem;
+import javax.swing.JProgressBar;
 import javax.swing.JTable;
 import javax.swing.JTextField;
 import javax.swing.SwingUtilities;
@@ -59,8 +60,9 @@ public class MainFrameTest extends GuiTestBase
     klicke("Neue Vokabeln...");
     warteAuf(JTextField.class, null);
     SwingUtilities.invokeAndWait(() -> {
-      alle(JTextField.class, editFrame).get(0).setText(pEnglisch);
-      alle(JTextField.class, editFrame).get(1).setText(pDeutsch);
+      final List<JTextField> felder = alle(JTextField.class, editFrame);
+      felder.get(0).setText(pEnglisch);
+      felder.get(1).setText(pDeutsch);
     });
     klicke("Vokabel einfügen");
     return editFrame;
@@ -215,7 +217,7 @@ public class MainFrameTest extends GuiTestBase
     antworte(trainFrame, "haus");
     assertEquals(Color.green, warteAuf(JLabel.class, "Haus").getForeground());
     klicke("Nächste Vokabel...");
-    warteBis(() -> "Vokabel 2 von 2".equals(alle(javax.swing.JProgressBar.class, trainFrame).get(0).getString()));
+    warteBis(() -> "Vokabel 2 von 2".equals(alle(JProgressBar.class, trainFrame).get(0).getString()));
 
     antworte(trainFrame, "Hütte");
     assertEquals(Color.red, warteAuf(JLabel.class, "Haus").getForeground());
