@@ -167,7 +167,7 @@ public class IOMaster
 		{
 			e.printStackTrace();
 		}
-		URL url = new URL(("file://///" + pSelectedFile.toString()));
+		URL url = pSelectedFile.toURI().toURL();
 		System.out.println("Öffne: " + url);
 		Document xmlDoc = reader.read(url);
 		

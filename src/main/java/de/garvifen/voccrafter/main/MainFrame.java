@@ -10,6 +10,7 @@ import java.awt.FlowLayout;
 import java.awt.GridLayout;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
+import java.awt.event.WindowAdapter;
 import java.awt.event.WindowEvent;
 import java.awt.event.WindowFocusListener;
 import java.io.File;
@@ -38,6 +39,14 @@ public class MainFrame extends JFrame
 		VocIOViewController.configurate(new IOMaster());
 		final MainFrame mainFrame = new MainFrame();
 		mainFrame.setDefaultCloseOperation(JFrame.EXIT_ON_CLOSE);
+		// wie "VocCrafter beenden": vor dem Beenden die Liste speichern
+		mainFrame.addWindowListener(new WindowAdapter()
+		{
+			public void windowClosing(WindowEvent pE)
+			{
+				mainFrame._vocSaveViewController.suggestSave();
+			}
+		});
 		mainFrame.setSize(400, 150);
 		mainFrame.setLocationRelativeTo(null);
 		mainFrame.setVisible(true);

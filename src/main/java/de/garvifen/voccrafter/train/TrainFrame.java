@@ -34,7 +34,7 @@ public class TrainFrame extends JFrame
 {
 	private static final long serialVersionUID = -581528514967785324L;
 
-	public final static JButton cAbsendenButton = new JButton();
+	public final JButton cAbsendenButton = new JButton();
 
 	private TrainDirection _direction;
 

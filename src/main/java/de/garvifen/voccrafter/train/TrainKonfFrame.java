@@ -137,7 +137,13 @@ public class TrainKonfFrame extends JFrame {
 				} else {
 
 					// anzahl
-					final int testAnzahl = Integer.parseInt(anzahlTextField.getText());
+					final int testAnzahl;
+					try {
+						testAnzahl = Integer.parseInt(anzahlTextField.getText());
+					} catch (NumberFormatException nfe) {
+						JOptionPane.showMessageDialog(null, "Bitte eine g\u00fcltige Anzahl eingeben");
+						return;
+					}
 
 					// richtung
 					final boolean eng2Ger = engGerCheckBox.isSelected();

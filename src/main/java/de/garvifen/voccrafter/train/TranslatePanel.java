@@ -48,7 +48,7 @@ public class TranslatePanel extends JPanel {
 		JLabel deutschLabel = new JLabel(gerLogo);
 		JLabel spaceLabel = new JLabel("L\u00f6sung:");
 		preResultPanel.add(englischLabel);
-		preResultPanel.add(deutschLabel);
+		preResultPanel.add(deutschLabel, pTrainDirection == TrainDirection.GERMAN_TO_ENGLISH ? 0 : -1); // Flaggen in der Reihenfolge der Spalten
 		preResultPanel.add(spaceLabel); // Zum Mitte bei deutscher Sprache
 
 		int englischArraylength = _englishSolutionArray.length;
@@ -200,7 +200,7 @@ public class TranslatePanel extends JPanel {
 		/** Der Actionlistener macht "Drücke Eingabetaste zum Abfragen" möglich */
 		@Override
 		public void actionPerformed(ActionEvent pE) {
-			TrainFrame.cAbsendenButton.doClick();
+			_trainFrame.cAbsendenButton.doClick();
 		}
 
 	}

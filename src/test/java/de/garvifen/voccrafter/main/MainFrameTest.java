@@ -13,6 +13,7 @@ import de.garvifen.voccrafter.train.evaluation.EvaluationFrame;
 
 import java.awt.Color;
 import java.awt.Image;
+import java.awt.event.WindowEvent;
 import java.io.File;
 import java.security.Permission;
 import java.util.List;
@@ -241,7 +242,7 @@ public class MainFrameTest extends GuiTestBase
   @Test
   public void beendenSpeichertDieListe() throws Exception
   {
-    neueListe("house", "Haus");
+    final EditFrame editFrame = neueListe("house", "Haus");
     warteBis(() -> cVocList.size() == 1);
 
     final List<Integer> exitStatus = new CopyOnWriteArrayList<Integer>();
@@ -259,18 +260,32 @@ public class MainFrameTest extends GuiTestBase
         throw new SecurityException("System.exit im Test");
       }
     });
+    final File liste = new File(_ordner.getRoot(), "liste.xml");
     try
     {
       waehleMenu("Vokabelliste", "VocCrafter beenden");
-      waehleDatei(new File(_ordner.getRoot(), "liste.xml"));
-      warteBis(() -> !exitStatus.isEmpty());
+      waehleDatei(liste);
+      warteBis(() -> exitStatus.size() == 1);
+      assertTrue(lies(liste).contains("<englisch>house</englisch>"));
+
+      // das Schließen des Hauptfensters speichert ebenso, nun ohne Dateidialog
+      SwingUtilities.invokeAndWait(() -> {
+        final List<JTextField> felder = alle(JTextField.class, editFrame);
+        felder.get(0).setText("tree");
+        felder.get(1).setText("Baum");
+      });
+      klicke("Vokabel einfügen");
+      warteBis(() -> cVocList.size() == 2);
+      final MainFrame mainFrame = warteAuf(MainFrame.class, "VocCrafter");
+      SwingUtilities.invokeLater(() -> mainFrame.dispatchEvent(new WindowEvent(mainFrame, WindowEvent.WINDOW_CLOSING)));
+      warteBis(() -> exitStatus.size() == 2);
     }
     finally
     {
       System.setSecurityManager(null);
     }
-    assertEquals("[0]", exitStatus.toString());
-    assertTrue(lies(new File(_ordner.getRoot(), "liste.xml")).contains("<englisch>house</englisch>"));
+    assertEquals("[0, 0]", exitStatus.toString());
+    assertTrue(lies(liste).contains("<englisch>tree</englisch>"));
     _fehler.removeIf(pFehler -> pFehler instanceof SecurityException);
   }
 }

@@ -13,6 +13,7 @@ import java.awt.Color;
 import java.awt.event.WindowEvent;
 import java.io.File;
 
+import javax.swing.ImageIcon;
 import javax.swing.JLabel;
 import javax.swing.SwingUtilities;
 
@@ -47,10 +48,11 @@ public class TrainFrameTest extends GuiTestBase
   public void zweitesTrainingNachEnde() throws Exception
   {
     starteMitListe(schreibeListe("liste.xml", "house", "Haus"));
-    antworte(starteTraining("1", true, false), "Haus");
+    final TrainFrame erstesTraining = starteTraining("1", true, false);
+    antworte(erstesTraining, "Haus");
     klicke("Zeige Auswertung");
     warteAuf(EvaluationFrame.class, null);
-    assertEquals(0, TrainFrame.cAbsendenButton.getActionListeners().length);
+    assertEquals(0, erstesTraining.cAbsendenButton.getActionListeners().length);
 
     antworte(starteTraining("1", true, false), "Haus");
     assertEquals(Color.green, warteAuf(JLabel.class, "Haus").getForeground());
@@ -70,7 +72,36 @@ public class TrainFrameTest extends GuiTestBase
     assertTrue(aufEdt(trainFrame::isShowing));
 
     assertEquals(Color.red, antworteUndBrichAb(trainFrame, "Hütte", "Haus"));
-    assertEquals(0, TrainFrame.cAbsendenButton.getActionListeners().length);
+    assertEquals(0, trainFrame.cAbsendenButton.getActionListeners().length);
+  }
+
+  /** @return die Dateinamen der Flaggen im Training pTrainFrame, von links nach rechts */
+  private static String flaggen(TrainFrame pTrainFrame) throws Exception
+  {
+    warteAuf(JLabel.class, "Lösung:");
+    return aufEdt(() -> {
+      String flaggen = "";
+      for (JLabel label : alle(JLabel.class, pTrainFrame))
+      {
+        if (label.getIcon() != null)
+        {
+          flaggen += ((ImageIcon) label.getIcon()).getDescription().replaceAll(".*/", "") + " ";
+        }
+      }
+      return flaggen;
+    });
+  }
+
+  @Test
+  public void flaggenStehenUeberIhrerSprache() throws Exception
+  {
+    starte();
+    VocList.getInstance().add(new Voc("house", "Haus"));
+    assertEquals("de.png um.gif ", flaggen(starteTraining("2", false, true)));
+    klicke("Abbruch");
+    beantworte(0);
+    warteBis(() -> alle(TrainFrame.class, null).isEmpty());
+    assertEquals("um.gif de.png ", flaggen(starteTraining("2", true, false)));
   }
 
   @Test

@@ -69,7 +69,7 @@ public class ToleranzHelper {
 	}
 	
 	/**
-	 * Wendet die im Flag festgelegten Toleranzen auf die gegebne Lösung an. So wird zum Beispiel der Teilstring "to " bei einer gesetzten
+	 * Wendet die im Flag festgelegten Toleranzen auf die gegebne Lösung an. So wird zum Beispiel das Wort "to " bei einer gesetzten
 	 * TO-Toleranz "ignoriert", also gelöscht und so gilt ein Erraten der Vokabel auch via Test ohne dem to.<br>
 	 * oder bei "sth." zum Beispiel. Somit wird dieser Teilstring "sth." bei gesetzter Toleranz beim Test gelöscht, so dass die Antwort
 	 * somethang als korrekt akzeptiert wird, auch wenn das Wort sth. da ist.
@@ -81,7 +81,7 @@ public class ToleranzHelper {
 		String result = pSolutionS;
 		
 		if(containsTo()){
-			result = result.replaceFirst("to ", "");
+			result = result.replaceFirst("\\bto ", "");
 		}
 		if(containsSth()){
 			result = result.replaceAll("( something)|(something )", "");
@@ -92,10 +92,10 @@ public class ToleranzHelper {
 			result = result.replaceAll("( etw(\\.)?)|(etw(\\.)? )", "");
 		}
 		if(containsParenthesis()){
-			result = result.replaceAll("\\((.*)\\)", "");
+			result = result.replaceAll("\\((.*?)\\)", "");
 		}
 		if(containsSquareBrackets()){
-			result = result.replaceAll("\\[(.*)\\]", "");
+			result = result.replaceAll("\\[(.*?)\\]", "");
 		}
 		if(containsJMD()){
 			result = result.replaceAll("( jemanden)|(jemanden )", "");

@@ -37,5 +37,7 @@ public class ToleranzHelperTest
     assertEquals("ärgern", alle.getString("jmd. ärgern"));
     assertEquals("ask", alle.getString("to ask somebody"));
     assertEquals("disturb", alle.getString("to disturb sb."));
+    // "to" nur als eigenes Wort, nicht am Ende von "into"
+    assertEquals("get into", alle.getString("get into sth"));
   }
 }
