@@ -60,13 +60,19 @@ public class MainFrameTest extends GuiTestBase
     final EditFrame editFrame = warteAuf(EditFrame.class, null);
     klicke("Neue Vokabeln...");
     warteAuf(JTextField.class, null);
+    fuegeEin(editFrame, pEnglisch, pDeutsch);
+    return editFrame;
+  }
+
+  /** trägt das Paar in die Eingabefelder der Vokabelverwaltung ein und fügt es ein */
+  private static void fuegeEin(EditFrame pEditFrame, String pEnglisch, String pDeutsch) throws Exception
+  {
     SwingUtilities.invokeAndWait(() -> {
-      final List<JTextField> felder = alle(JTextField.class, editFrame);
+      final List<JTextField> felder = alle(JTextField.class, pEditFrame);
       felder.get(0).setText(pEnglisch);
       felder.get(1).setText(pDeutsch);
     });
     klicke("Vokabel einfügen");
-    return editFrame;
   }
 
   @Test
@@ -269,12 +275,7 @@ public class MainFrameTest extends GuiTestBase
       assertTrue(lies(liste).contains("<englisch>house</englisch>"));
 
       // das Schließen des Hauptfensters speichert ebenso, nun ohne Dateidialog
-      SwingUtilities.invokeAndWait(() -> {
-        final List<JTextField> felder = alle(JTextField.class, editFrame);
-        felder.get(0).setText("tree");
-        felder.get(1).setText("Baum");
-      });
-      klicke("Vokabel einfügen");
+      fuegeEin(editFrame, "tree", "Baum");
       warteBis(() -> cVocList.size() == 2);
       final MainFrame mainFrame = warteAuf(MainFrame.class, "VocCrafter");
       SwingUtilities.invokeLater(() -> mainFrame.dispatchEvent(new WindowEvent(mainFrame, WindowEvent.WINDOW_CLOSING)));
