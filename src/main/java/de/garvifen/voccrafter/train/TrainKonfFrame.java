@@ -1,5 +1,6 @@
 package de.garvifen.voccrafter.train;
 
+import de.garvifen.voccrafter.train.toleranz.Toleranz;
 import de.garvifen.voccrafter.vocselection.VocSelecterType;
 
 import java.awt.BorderLayout;
@@ -168,25 +169,25 @@ public class TrainKonfFrame extends JFrame {
 					// tolerance flag (ein Bit pro Toleranz)
 					int toleranzFlag = 0;
 					if (toToleranzCheckBox.isSelected()) {
-						toleranzFlag |= 1;
+						toleranzFlag |= Toleranz.TO;
 					}
 					if (sthToleranzCheckBox.isSelected()) {
-						toleranzFlag |= 2;
+						toleranzFlag |= Toleranz.STH;
 					}
 					if (etwasToleranzCheckBox.isSelected()) {
-						toleranzFlag |= 4;
+						toleranzFlag |= Toleranz.ETWAS;
 					}
 					if (parenthesisToleranzCheckBox.isSelected()) {
-						toleranzFlag |= 8;
+						toleranzFlag |= Toleranz.PARENTHESIS;
 					}
 					if (squareBracketsToleranzCheckBox.isSelected()) {
-						toleranzFlag |= 0x10;
+						toleranzFlag |= Toleranz.SQUARE_BRACKET;
 					}
 					if (somebodyToleranzCheckBox.isSelected()) {
-						toleranzFlag |= 0x20;
+						toleranzFlag |= Toleranz.SB;
 					}
 					if (jemandenToleranzCheckBox.isSelected()) {
-						toleranzFlag |= 0x40;
+						toleranzFlag |= Toleranz.JMD;
 					}
 
 					// Vokabeltraining Frame erstellen

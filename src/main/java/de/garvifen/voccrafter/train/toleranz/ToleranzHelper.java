@@ -13,7 +13,7 @@ public class ToleranzHelper {
 	}
 	
 	private boolean containsTo() {
-		if(( _toleranzFlag & 1) != 0){
+		if((_toleranzFlag & Toleranz.TO) != 0){
 			return true;
 		}else{
 			return false;
@@ -21,7 +21,7 @@ public class ToleranzHelper {
 	}
 	
 	private boolean containsSth() {
-		if((_toleranzFlag & 2) != 0){
+		if((_toleranzFlag & Toleranz.STH) != 0){
 			return true;
 		}else{
 			return false;
@@ -29,7 +29,7 @@ public class ToleranzHelper {
 	}
 	
 	private boolean containsEtwas() {
-		if((_toleranzFlag & 4) != 0){
+		if((_toleranzFlag & Toleranz.ETWAS) != 0){
 			return true;
 		}else{
 			return false;
@@ -37,7 +37,7 @@ public class ToleranzHelper {
 	}
 	
 	private boolean containsParenthesis() {
-		if((_toleranzFlag & 8) != 0){
+		if((_toleranzFlag & Toleranz.PARENTHESIS) != 0){
 			return true;
 		}else{
 			return false;
@@ -45,7 +45,7 @@ public class ToleranzHelper {
 	}
 	
 	private boolean containsSquareBrackets() {
-		if((_toleranzFlag & 16) != 0){
+		if((_toleranzFlag & Toleranz.SQUARE_BRACKET) != 0){
 			return true;
 		}else{
 			return false;
@@ -53,7 +53,7 @@ public class ToleranzHelper {
 	}
 	
 	private boolean containsSB() {
-		if((_toleranzFlag & 32) != 0){
+		if((_toleranzFlag & Toleranz.SB) != 0){
 			return true;
 		}else{
 			return false;
@@ -61,7 +61,7 @@ public class ToleranzHelper {
 	}
 	
 	private boolean containsJMD() {
-		if((_toleranzFlag & 64) != 0){
+		if((_toleranzFlag & Toleranz.JMD) != 0){
 			return true;
 		}else{
 			return false;
