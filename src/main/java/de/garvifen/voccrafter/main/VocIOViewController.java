@@ -98,14 +98,14 @@ public class VocIOViewController
 
 	public void suggestLoad()
 	{
-		// 0: neue Liste laden
-		_ioHelper.loadAndRead(0);
+		// neue Liste laden
+		_ioHelper.loadAndRead(IOMaster.LOAD);
 	}
 
 	public void suggestLoadandAppend()
 	{
-		// 1: Liste an die bestehende anhaengen
-		_ioHelper.loadAndRead(1);
+		// Liste an die bestehende anhaengen
+		_ioHelper.loadAndRead(IOMaster.LOADAPPEND);
 	}
 
 	public File getFilePath()

@@ -103,7 +103,7 @@ public class TrainFrame extends JFrame
 			public void windowClosing(WindowEvent pE)
 			{
 				final int wahl = JOptionPane.showConfirmDialog(trainFrame, "Bist du sicher, dass du das aktuelle Training beenden möchtest?");
-				if ( wahl == 0 )
+				if ( wahl == JOptionPane.YES_OPTION )
 				{
 					cAbsendenButton.removeActionListener(_absendenActionListener);
 					TrainFrame.this.dispose();
@@ -125,7 +125,7 @@ public class TrainFrame extends JFrame
 			public void actionPerformed(ActionEvent pE)
 			{
 				final int wahl = JOptionPane.showConfirmDialog(pTrainFrame, "Bist du sicher, dass du das aktuelle Training beenden möchtest?");
-				if ( wahl == 0 )
+				if ( wahl == JOptionPane.YES_OPTION )
 				{
 					cAbsendenButton.removeActionListener(_absendenActionListener);
 					TrainFrame.this.dispose();
