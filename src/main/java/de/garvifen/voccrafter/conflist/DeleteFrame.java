@@ -27,7 +27,7 @@ public class DeleteFrame extends JFrame
     JPanel controllPanel = new JPanel();
     JButton deleteButton = new JButton("Markierte Vokabeln löschen");
 
-    final VocIOViewController vocSaveViewController = VocIOViewController.getInstance();
+    final VocIOViewController vocIOViewController = VocIOViewController.getInstance();
 
     deleteButton.addActionListener(new ActionListener()
     {
@@ -41,7 +41,7 @@ public class DeleteFrame extends JFrame
         }
 
         list.setModel(new CustomListModel(pVocList));
-        vocSaveViewController.VocListHasChanged();
+        vocIOViewController.VocListHasChanged();
       }
     });
     controllPanel.add(deleteButton);

@@ -100,9 +100,9 @@ public class VocTableHelper
 	{
 		//TODO Proportions to window width wanted
 		
-		setColumnPrefWidth(vocTable,2, 50);
-		setColumnPrefWidth(vocTable,3, 50);
-		setColumnPrefWidth(vocTable,4, 50);
+		setColumnMaxWidth(vocTable,2, 50);
+		setColumnMaxWidth(vocTable,3, 50);
+		setColumnMaxWidth(vocTable,4, 50);
 	}
 
 	/**
@@ -112,7 +112,7 @@ public class VocTableHelper
 	 * @param pColumnIndex
 	 * @param pWidth
 	 */
-	public static void setColumnPrefWidth(final JTable pJTable, final int pColumnIndex, final int pWidth) 
+	public static void setColumnMaxWidth(final JTable pJTable, final int pColumnIndex, final int pWidth) 
 	{
 		TableColumnModel columnModel = pJTable.getColumnModel();
 		final TableColumn column = columnModel.getColumn(pColumnIndex);

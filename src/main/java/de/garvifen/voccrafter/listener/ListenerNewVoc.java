@@ -18,7 +18,7 @@ public class ListenerNewVoc implements ActionListener
 	private final JTextField _gerTextField;
 	private final JTextField _engTextField;
 	private final JTable _vocTable;
-	private VocIOViewController _vocSaveViewController = VocIOViewController.getInstance();
+	private VocIOViewController _vocIOViewController = VocIOViewController.getInstance();
 	
 	public ListenerNewVoc(final JTextField pGerTextField, final JTextField pEngTextField, JTable pTable) 
 	{
@@ -39,9 +39,9 @@ public class ListenerNewVoc implements ActionListener
 		{
 			final Voc voc = new Voc(newVocEng,newVocGer);
 			_vocListe.add(voc);
-			_vocSaveViewController.setTableModel(_vocListe);
+			_vocIOViewController.setTableModel(_vocListe);
 			VocTableHelper.setDefaultColumnWidth(_vocTable);
-			_vocSaveViewController.VocListHasChanged();
+			_vocIOViewController.VocListHasChanged();
 			
 			//delete text in textfield, if successfully added
 			_gerTextField.setText("");

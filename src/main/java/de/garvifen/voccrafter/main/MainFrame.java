@@ -32,7 +32,7 @@ public class MainFrame extends JFrame
 
 	private final VocList _vocList;
 
-	private final VocIOViewController _vocSaveViewController;
+	private final VocIOViewController _vocIOViewController;
 
 	public static void main(String[] args)
 	{
@@ -44,7 +44,7 @@ public class MainFrame extends JFrame
 		{
 			public void windowClosing(WindowEvent pE)
 			{
-				mainFrame._vocSaveViewController.suggestSave();
+				mainFrame._vocIOViewController.suggestSave();
 			}
 		});
 		mainFrame.setSize(400, 150);
@@ -56,7 +56,7 @@ public class MainFrame extends JFrame
 	{
 		super("VocCrafter");
 		this._vocList = VocList.getInstance();
-		this._vocSaveViewController = VocIOViewController.getInstance();
+		this._vocIOViewController = VocIOViewController.getInstance();
 
 		this.setIconImages(Const.getIconList());
 		baueRestGUI();
@@ -95,7 +95,7 @@ public class MainFrame extends JFrame
 				 else
 				 {
 					 umfangwertLabel.setText(vocListSize+"");
-					 final File filePath = _vocSaveViewController.getFilePath();
+					 final File filePath = _vocIOViewController.getFilePath();
 					 if ( filePath != null )
 					 {
 						 dateiWertLabel.setText(filePath.getName());
@@ -160,7 +160,7 @@ public class MainFrame extends JFrame
 
 			public void actionPerformed(ActionEvent pE)
 			{
-				_vocSaveViewController.suggestLoad();
+				_vocIOViewController.suggestLoad();
 			}
 		});
 		fileMenu.add(menuItem);
@@ -171,7 +171,7 @@ public class MainFrame extends JFrame
 
 			public void actionPerformed(ActionEvent pE)
 			{
-				_vocSaveViewController.suggestLoadandAppend();
+				_vocIOViewController.suggestLoadandAppend();
 			}
 		});
 		fileMenu.add(menuItem);
@@ -183,7 +183,7 @@ public class MainFrame extends JFrame
 		{
 			public void actionPerformed(ActionEvent pE)
 			{
-				_vocSaveViewController.suggestSave();
+				_vocIOViewController.suggestSave();
 				System.exit(0);
 			}
 		});

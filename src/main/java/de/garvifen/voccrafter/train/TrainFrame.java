@@ -34,7 +34,7 @@ public class TrainFrame extends JFrame
 {
 	private static final long serialVersionUID = -581528514967785324L;
 
-	public final JButton cAbsendenButton = new JButton();
+	public final JButton _absendenButton = new JButton();
 
 	private TrainDirection _direction;
 
@@ -46,7 +46,7 @@ public class TrainFrame extends JFrame
 
 	private final Evaluation _evaluation;
 
-	private final VocIOViewController _vocSaveViewController;
+	private final VocIOViewController _vocIOViewController;
 
 	private TrainDirection _translateDirection;
 
@@ -84,7 +84,7 @@ public class TrainFrame extends JFrame
 
 		this.setLayout(new BorderLayout());
 		this._auswertungHidden = true;
-		this._vocSaveViewController = VocIOViewController.getInstance();
+		this._vocIOViewController = VocIOViewController.getInstance();
 
 		this._progressBar = new VocProgressBar(pTestAnzahl);
 		this._evaluation = new Evaluation(pTestAnzahl);
@@ -105,7 +105,7 @@ public class TrainFrame extends JFrame
 				final int wahl = JOptionPane.showConfirmDialog(trainFrame, "Bist du sicher, dass du das aktuelle Training beenden möchtest?");
 				if ( wahl == JOptionPane.YES_OPTION )
 				{
-					cAbsendenButton.removeActionListener(_absendenActionListener);
+					_absendenButton.removeActionListener(_absendenActionListener);
 					TrainFrame.this.dispose();
 				}
 			}
@@ -127,13 +127,13 @@ public class TrainFrame extends JFrame
 				final int wahl = JOptionPane.showConfirmDialog(pTrainFrame, "Bist du sicher, dass du das aktuelle Training beenden möchtest?");
 				if ( wahl == JOptionPane.YES_OPTION )
 				{
-					cAbsendenButton.removeActionListener(_absendenActionListener);
+					_absendenButton.removeActionListener(_absendenActionListener);
 					TrainFrame.this.dispose();
 				}
 			}
 		});
 
-		cAbsendenButton.setText("Absenden");
+		_absendenButton.setText("Absenden");
 
 		this._absendenActionListener = new ActionListener()
 		{
@@ -145,12 +145,12 @@ public class TrainFrame extends JFrame
 
 					if ( TrainFrame.this._vocSelectManager.peek() == null )
 					{
-						cAbsendenButton.setText("Zeige Auswertung");
+						_absendenButton.setText("Zeige Auswertung");
 						cancelButton.setEnabled(false);
 					}
 					else
 					{
-						cAbsendenButton.setText("Nächste Vokabel...");
+						_absendenButton.setText("Nächste Vokabel...");
 					}
 					TrainFrame.this._auswertungHidden = false;
 				}
@@ -158,15 +158,15 @@ public class TrainFrame extends JFrame
 				{
 					TrainFrame.this._translateDirection = nextVoc();
 					TrainFrame.this._progressBar.increase();
-					cAbsendenButton.setText("Absenden");
+					_absendenButton.setText("Absenden");
 					TrainFrame.this._translatePanel.focusOnTextField();
 					TrainFrame.this._auswertungHidden = true;
 				}
 			}
 		};
-		cAbsendenButton.addActionListener(this._absendenActionListener);
+		_absendenButton.addActionListener(this._absendenActionListener);
 
-		resultPanel.add(cAbsendenButton);
+		resultPanel.add(_absendenButton);
 		resultPanel.add(cancelButton);
 		return resultPanel;
 	}
@@ -283,15 +283,15 @@ public class TrainFrame extends JFrame
 		}
 		else
 		{
-			cAbsendenButton.removeActionListener(this._absendenActionListener);
+			_absendenButton.removeActionListener(this._absendenActionListener);
 			this.dispose();
 			final EvaluationFrame evaluationFrame = new EvaluationFrame(this._evaluation);
 			evaluationFrame.setLocationRelativeTo(null);
 			evaluationFrame.setVisible(true);
 			evaluationFrame.pack();
 
-			this._vocSaveViewController.VocListHasChanged();
-			this._vocSaveViewController.suggestSave();
+			this._vocIOViewController.VocListHasChanged();
+			this._vocIOViewController.suggestSave();
 		}
 		return translatedirection;
 	}

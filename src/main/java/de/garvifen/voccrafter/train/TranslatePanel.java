@@ -171,11 +171,11 @@ public class TranslatePanel extends JPanel {
 
 	/** 
 	 * Zeigt an, ob die Antwort richtig ist oder nicht
-	 * @param pRaw Zeile des Loesungslabels
+	 * @param pRow Zeile des Loesungslabels
 	 * @param pToShowString anzuzeigende Loesung
 	 * @param pCorrect Richtigkeit der Antwort*/
-	public void showSolution(int pRaw, String pToShowString, boolean pCorrect) {
-		JLabel myLabel = _solutionLabelList.get(pRaw);
+	public void showSolution(int pRow, String pToShowString, boolean pCorrect) {
+		JLabel myLabel = _solutionLabelList.get(pRow);
 
 		if (pCorrect) {
 			// macht bei richtiger Antwort die Schrift grün, man weiss also, dass die Antwort richtig ist und was die Lösung darstellt
@@ -200,7 +200,7 @@ public class TranslatePanel extends JPanel {
 		/** Der Actionlistener macht "Drücke Eingabetaste zum Abfragen" möglich */
 		@Override
 		public void actionPerformed(ActionEvent pE) {
-			_trainFrame.cAbsendenButton.doClick();
+			_trainFrame._absendenButton.doClick();
 		}
 
 	}

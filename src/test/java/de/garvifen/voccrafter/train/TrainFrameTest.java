@@ -52,7 +52,7 @@ public class TrainFrameTest extends GuiTestBase
     antworte(erstesTraining, "Haus");
     klicke("Zeige Auswertung");
     warteAuf(EvaluationFrame.class, null);
-    assertEquals(0, erstesTraining.cAbsendenButton.getActionListeners().length);
+    assertEquals(0, erstesTraining._absendenButton.getActionListeners().length);
 
     antworte(starteTraining("1", true, false), "Haus");
     assertEquals(Color.green, warteAuf(JLabel.class, "Haus").getForeground());
@@ -72,7 +72,7 @@ public class TrainFrameTest extends GuiTestBase
     assertTrue(aufEdt(trainFrame::isShowing));
 
     assertEquals(Color.red, antworteUndBrichAb(trainFrame, "Hütte", "Haus"));
-    assertEquals(0, trainFrame.cAbsendenButton.getActionListeners().length);
+    assertEquals(0, trainFrame._absendenButton.getActionListeners().length);
   }
 
   /** @return die Dateinamen der Flaggen im Training pTrainFrame, von links nach rechts */

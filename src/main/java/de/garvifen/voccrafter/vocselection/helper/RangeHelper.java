@@ -14,14 +14,14 @@ public class RangeHelper {
 	private int _lastIndex = -2;
 
 	/** maximal zulaessiger bereich */
-	private final int _maxium;
+	private final int _maximum;
 
-	public RangeHelper(int pMaxium) {
-		_maxium = pMaxium;
-		if (pMaxium <= 0)
+	public RangeHelper(int pMaximum) {
+		_maximum = pMaximum;
+		if (pMaximum <= 0)
 			throw new IllegalArgumentException("neg Zahl oder 0 ist ein zulässiges Maxium für einen Bereich des RankHelpers!");
 
-		switch (pMaxium) {
+		switch (pMaximum) {
 		case 1:
 			_curRange = 0;
 			break;
@@ -47,7 +47,7 @@ public class RangeHelper {
 			index = (int) (Math.random() * _curRange);
 		} while (_lastIndex == index && _curRange > 1);
 
-		if (_curRange != _maxium)
+		if (_curRange != _maximum)
 			_curRange++;
 
 		_lastIndex = index;
@@ -59,9 +59,9 @@ public class RangeHelper {
 	 */
 	public static void main(String[] args) {
 
-		RangeHelper rankHelper = new RangeHelper(8);
+		RangeHelper rangeHelper = new RangeHelper(8);
 		for (int i = 0; i < 30; i++) {
-			System.out.println(rankHelper.getIndex());
+			System.out.println(rangeHelper.getIndex());
 		}
 	}
 }

@@ -16,11 +16,11 @@ public class GewusstVocSelecter implements IVocSelecter {
 
 	private final VocList _vocList;
 	private final Voc[] _sortierteListe;
-	private final RangeHelper _rankHelper;
+	private final RangeHelper _rangeHelper;
 
 	public GewusstVocSelecter(VocList pVocList) {
 		_vocList = pVocList;
-		_rankHelper = new RangeHelper(_vocList.size());
+		_rangeHelper = new RangeHelper(_vocList.size());
 
 		Map<Double, Voc> rankedMap = new TreeMap<Double, Voc>(new MyComparator());
 
@@ -35,7 +35,7 @@ public class GewusstVocSelecter implements IVocSelecter {
 
 	@Override
 	public Voc getNextVoc() {
-		int resultIndex = _rankHelper.getIndex();
+		int resultIndex = _rangeHelper.getIndex();
 		Voc voc = _sortierteListe[resultIndex];
 		return voc;
 	}
