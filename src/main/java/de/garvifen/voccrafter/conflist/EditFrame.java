@@ -90,7 +90,7 @@ public class EditFrame extends JFrame
       @Override
       public void windowGainedFocus(WindowEvent pE)
       {
-        tableScrollPane.scrollRectToVisible(new java.awt.Rectangle(1000, 1000));
+        tableScrollPane.scrollRectToVisible(new Rectangle(1000, 1000));
         EditFrame.this._vocIOViewController.setTableModel(vocList);
       }
 

@@ -174,12 +174,10 @@ public class IOMaster
 		boolean correctXMLFormat = xmlDoc.getRootElement().getName().equals("vocList");
 		if(correctXMLFormat)
 		{
-			final List<Voc> resultVocList;
-			List<?> vocList = xmlDoc.selectNodes("/vocList/voc");
-			resultVocList = new ArrayList<Voc>();
-			for (Object object : vocList) 
+			List<Node> vocList = xmlDoc.selectNodes("/vocList/voc");
+			final List<Voc> resultVocList = new ArrayList<Voc>();
+			for (Node node : vocList) 
 			{
-				Node node = (Node) object;
 				Voc voc = getVoc(node);
 				resultVocList.add(voc);
 			}

@@ -179,7 +179,7 @@ public class TrainFrame extends JFrame
 	private void checkInput(final TranslatePanel pTranslatePanel)
 	{
 		List<Solution> solutionList = null;
-		switch ( TrainFrame.this._translateDirection )
+		switch ( this._translateDirection )
 		{
 		case ENGLISH_TO_GERMAN: solutionList = pTranslatePanel.getSolutionGermanArray(this._toleranzHelper); break;
 		case GERMAN_TO_ENGLISH: solutionList = pTranslatePanel.getSolutionEnglishArray(this._toleranzHelper); break;
@@ -227,10 +227,8 @@ public class TrainFrame extends JFrame
 		{
 			this._evaluation.evaluate(false);
 			// zu allen nicht gewussten antworten...
-			for ( Integer integer : notKnownList )
+			for ( int i : notKnownList )
 			{
-				int i = integer;
-
 				// nehme das erststehende solution-element...
 				final Solution notKnownSolution = solutionList.get(0);
 				// zeige die lösung (im display) an

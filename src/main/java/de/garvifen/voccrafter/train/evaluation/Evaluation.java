@@ -46,7 +46,7 @@ public class Evaluation {
 	}
 	
 	public double getTotalShare(){
-		return (double)_knownInTotal/(double)_testsInTotal;
+		return (double)_knownInTotal/_testsInTotal;
 	}
 	
 	public void setVoc(Voc pVoc, TrainDirection pTranslatedirection){

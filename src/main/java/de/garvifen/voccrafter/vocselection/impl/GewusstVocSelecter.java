@@ -30,7 +30,7 @@ public class GewusstVocSelecter implements IVocSelecter {
 			int anzahlGewusst = voc.getAnzahlGewusst();
 			rankedMap.put((double) anzahlGewusst, voc);
 		}
-		_sortierteListe = rankedMap.values().<Voc> toArray(new Voc[pVocList.size()]);
+		_sortierteListe = rankedMap.values().toArray(new Voc[pVocList.size()]);
 	}
 
 	@Override

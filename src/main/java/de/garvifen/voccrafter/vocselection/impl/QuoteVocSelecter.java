@@ -38,7 +38,7 @@ public class QuoteVocSelecter implements IVocSelecter {
 			}
 			rankedMap.put(quote, voc);
 		}
-		_sortierteListe = rankedMap.values().<Voc> toArray(new Voc[pVocList.size()]);
+		_sortierteListe = rankedMap.values().toArray(new Voc[pVocList.size()]);
 	}
 
 	@Override

@@ -34,7 +34,7 @@ public class RankingVocSelecter implements IVocSelecter {
 			}
 			rankedMap.put(quote + 2 * anzahlGewusst, voc);
 		}
-		_sortierteListe = rankedMap.values().<Voc> toArray(new Voc[pVocList.size()]);
+		_sortierteListe = rankedMap.values().toArray(new Voc[pVocList.size()]);
 	}
 	
 	@Override
