@@ -94,7 +94,7 @@ public class TrainHelper {
 	 * @see {@link Solution}
 	 * 
 	 * @param pToleranzHelper	der ToleranzHelper, der für das Anwenden der Toleranz verwendet wird
-	 * @param solutionArray			Array von Lösungen, von denen soe für die Veachlachsemng glieert (!) werden
+	 * @param solutionArray			Array von Lösungen, auf die die Toleranzen angewendet werden
 	 * @return					eine Liste (LinkedList) von {@link Solution}s
 	 */
 	public static List<Solution> getSolutionList(ToleranzHelper pToleranzHelper, String[] solutionArray) {
