@@ -226,11 +226,11 @@ public class MainFrame extends JFrame
 		{
 			public void actionPerformed(ActionEvent pE)
 			{
-				final TrainKonfFrame trainFrame = new TrainKonfFrame();
-				trainFrame.setLocationRelativeTo(mainFrame);
-				trainFrame.pack();
-				trainFrame.setLocationRelativeTo(null);
-				trainFrame.setVisible(true);	
+				final TrainKonfFrame trainKonfFrame = new TrainKonfFrame();
+				trainKonfFrame.setLocationRelativeTo(mainFrame);
+				trainKonfFrame.pack();
+				trainKonfFrame.setLocationRelativeTo(null);
+				trainKonfFrame.setVisible(true);	
 			}
 		});
 		fileMenu.add(startenMenuItem);
